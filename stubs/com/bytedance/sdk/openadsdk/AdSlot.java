@@ -1,0 +1,56 @@
+/*
+ * Stand-in for the ad SDK (not part of this project): no network, one placeholder ad served
+ * on the main thread for any slot with a code id. See README.md.
+ */
+package com.bytedance.sdk.openadsdk;
+
+public class AdSlot {
+
+    final String codeId;
+    final float expressWidth;
+    final float expressHeight;
+
+    private AdSlot(Builder builder) {
+        codeId = builder.codeId;
+        expressWidth = builder.expressWidth;
+        expressHeight = builder.expressHeight;
+    }
+
+    public static class Builder {
+        private String codeId;
+        private float expressWidth;
+        private float expressHeight;
+
+        public Builder setCodeId(String codeId) {
+            this.codeId = codeId;
+            return this;
+        }
+
+        public Builder setExpressViewAcceptedSize(float width, float height) {
+            expressWidth = width;
+            expressHeight = height;
+            return this;
+        }
+
+        // One placeholder fits every request, so these are only accepted.
+        public Builder setImageAcceptedSize(int width, int height) {
+            return this;
+        }
+
+        public Builder setAdCount(int count) {
+            return this;
+        }
+
+        public Builder setSupportDeepLink(boolean support) {
+            return this;
+        }
+
+        public Builder setOrientation(int orientation) {
+            return this;
+        }
+
+        public AdSlot build() {
+            return new AdSlot(this);
+        }
+    }
+}
