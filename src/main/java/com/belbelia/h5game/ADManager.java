@@ -69,7 +69,7 @@ public class ADManager {
                     // The first element of a row is its percent. The remaining elements are the ad
                     // position ids it governs.
                     final int percent = c[0];
-                    for(int k=1; k<100; k++) {
+                    for(int k=1; k<c.length; k++) {
                         int bi = c[k];
                         if(bi == 0) {
                             break;
