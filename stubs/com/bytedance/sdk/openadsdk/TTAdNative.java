@@ -24,23 +24,21 @@ public class TTAdNative {
         this.context = context;
     }
 
-    public interface SplashAdListener {
+    public interface LoadListener {
         void onError(int code, String message);
+    }
 
+    public interface SplashAdListener extends LoadListener {
         void onTimeout();
 
         void onSplashAdLoad(TTSplashAd ad);
     }
 
-    public interface NativeExpressAdListener {
-        void onError(int code, String message);
-
+    public interface NativeExpressAdListener extends LoadListener {
         void onNativeExpressAdLoad(List<TTNativeExpressAd> ads);
     }
 
-    public interface FullScreenVideoAdListener {
-        void onError(int code, String message);
-
+    public interface FullScreenVideoAdListener extends LoadListener {
         void onFullScreenVideoAdLoad(TTFullScreenVideoAd ad);
 
         void onFullScreenVideoCached();
@@ -48,18 +46,12 @@ public class TTAdNative {
         void onFullScreenVideoCached(TTFullScreenVideoAd ad);
     }
 
-    public interface RewardVideoAdListener {
-        void onError(int code, String message);
-
+    public interface RewardVideoAdListener extends LoadListener {
         void onRewardVideoAdLoad(TTRewardVideoAd ad);
 
         void onRewardVideoCached();
 
         void onRewardVideoCached(TTRewardVideoAd ad);
-    }
-
-    private static boolean hasNoAd(AdSlot slot) {
-        return slot.codeId == null || slot.codeId.isEmpty();
     }
 
     private static <T extends PlaceholderAd> T serve(T ad) {
@@ -68,64 +60,64 @@ public class TTAdNative {
     }
 
     /**
-     * The placeholder is served at once, so the timeout never runs out.
+     * On the main thread: onError for a slot with no code id, else the ad is served.
      */
-    public void loadSplashAd(final AdSlot slot, final SplashAdListener listener, int timeout) {
+    private static void answer(final AdSlot slot, final LoadListener listener, final Runnable serveAd) {
         PlaceholderAd.post(new Runnable() {
             @Override
             public void run() {
-                if (hasNoAd(slot)) {
+                if (slot.codeId == null || slot.codeId.isEmpty()) {
                     listener.onError(ERROR_NO_AD, "no ad for slot " + slot.codeId);
                 } else {
-                    listener.onSplashAdLoad(serve(new TTSplashAd(PlaceholderAd.placeholderView(context))));
+                    serveAd.run();
                 }
+            }
+        });
+    }
+
+    /**
+     * The placeholder is served at once, so the timeout never runs out.
+     */
+    public void loadSplashAd(AdSlot slot, final SplashAdListener listener, int timeout) {
+        answer(slot, listener, new Runnable() {
+            @Override
+            public void run() {
+                listener.onSplashAdLoad(serve(new TTSplashAd(PlaceholderAd.placeholderView(context))));
             }
         });
     }
 
     public void loadBannerExpressAd(final AdSlot slot, final NativeExpressAdListener listener) {
-        PlaceholderAd.post(new Runnable() {
+        answer(slot, listener, new Runnable() {
             @Override
             public void run() {
-                if (hasNoAd(slot)) {
-                    listener.onError(ERROR_NO_AD, "no ad for slot " + slot.codeId);
-                } else {
-                    TTNativeExpressAd ad = new TTNativeExpressAd(PlaceholderAd.placeholderView(context),
-                            slot.expressWidth, slot.expressHeight);
-                    listener.onNativeExpressAdLoad(Collections.singletonList(serve(ad)));
-                }
+                TTNativeExpressAd ad = new TTNativeExpressAd(PlaceholderAd.placeholderView(context),
+                        slot.expressWidth, slot.expressHeight);
+                listener.onNativeExpressAdLoad(Collections.singletonList(serve(ad)));
             }
         });
     }
 
-    public void loadFullScreenVideoAd(final AdSlot slot, final FullScreenVideoAdListener listener) {
-        PlaceholderAd.post(new Runnable() {
+    public void loadFullScreenVideoAd(AdSlot slot, final FullScreenVideoAdListener listener) {
+        answer(slot, listener, new Runnable() {
             @Override
             public void run() {
-                if (hasNoAd(slot)) {
-                    listener.onError(ERROR_NO_AD, "no ad for slot " + slot.codeId);
-                } else {
-                    TTFullScreenVideoAd ad = serve(new TTFullScreenVideoAd());
-                    listener.onFullScreenVideoAdLoad(ad);
-                    listener.onFullScreenVideoCached();
-                    listener.onFullScreenVideoCached(ad);
-                }
+                TTFullScreenVideoAd ad = serve(new TTFullScreenVideoAd());
+                listener.onFullScreenVideoAdLoad(ad);
+                listener.onFullScreenVideoCached();
+                listener.onFullScreenVideoCached(ad);
             }
         });
     }
 
-    public void loadRewardVideoAd(final AdSlot slot, final RewardVideoAdListener listener) {
-        PlaceholderAd.post(new Runnable() {
+    public void loadRewardVideoAd(AdSlot slot, final RewardVideoAdListener listener) {
+        answer(slot, listener, new Runnable() {
             @Override
             public void run() {
-                if (hasNoAd(slot)) {
-                    listener.onError(ERROR_NO_AD, "no ad for slot " + slot.codeId);
-                } else {
-                    TTRewardVideoAd ad = serve(new TTRewardVideoAd());
-                    listener.onRewardVideoAdLoad(ad);
-                    listener.onRewardVideoCached();
-                    listener.onRewardVideoCached(ad);
-                }
+                TTRewardVideoAd ad = serve(new TTRewardVideoAd());
+                listener.onRewardVideoAdLoad(ad);
+                listener.onRewardVideoCached();
+                listener.onRewardVideoCached(ad);
             }
         });
     }
