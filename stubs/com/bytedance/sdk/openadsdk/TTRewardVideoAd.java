@@ -48,14 +48,14 @@ public class TTRewardVideoAd extends PlaceholderAd {
     /**
      * The placeholder video plays to its end at once: shown, complete, reward verified, closed.
      */
-    public void showRewardVideoAd(Activity activity, TTAdConstant.RitScenes scene, final String customScene) {
+    public void showRewardVideoAd(Activity activity, TTAdConstant.RitScenes scene, String customScene) {
         post(new Runnable() {
             @Override
             public void run() {
                 if (interactionListener != null) {
                     interactionListener.onAdShow();
                     interactionListener.onVideoComplete();
-                    interactionListener.onRewardVerify(true, REWARD_AMOUNT, customScene, 0, null);
+                    interactionListener.onRewardVerify(true, REWARD_AMOUNT, null, 0, null);
                     interactionListener.onAdClose();
                 }
             }
