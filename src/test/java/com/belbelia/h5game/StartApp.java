@@ -3,8 +3,6 @@ package com.belbelia.h5game;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -14,7 +12,6 @@ import com.td.wdysjrj.android.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -27,9 +24,7 @@ public class StartApp {
 
     @Test
     public void start() {
-        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
-        LogoActivity logo = Robolectric.buildActivity(LogoActivity.class, launch).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        LogoActivity logo = Launch.logo();
         System.out.println("== LogoActivity shows:");
         printTexts(logo.getWindow().getDecorView());
         Dialog consent = ShadowDialog.getLatestDialog();
@@ -38,8 +33,7 @@ public class StartApp {
         System.out.println("[" + ((TextView) consent.findViewById(R.id.pri_alert_dialog_pri)).getText() + "] ["
                 + ((TextView) consent.findViewById(R.id.pri_alert_dialog_yes)).getText() + "]");
 
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        WebView web = (WebView) ((ViewGroup) main.findViewById(android.R.id.content)).getChildAt(0);
+        WebView web = Launch.webView(Launch.game());
         System.out.println("== MainActivity loads: " + shadowOf(web).getLastLoadedUrl());
     }
 
