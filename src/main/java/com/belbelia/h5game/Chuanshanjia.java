@@ -58,6 +58,7 @@ public class Chuanshanjia {
 
     /**
      * Set when showVideo finds no ad ready, and read when the video is cached in order to show it.
+     * Cleared once the ad is shown.
      */
     private static boolean isVideoAutoShow = false;
 
@@ -130,7 +131,7 @@ public class Chuanshanjia {
         //隐藏虚拟按键，并且全屏
         if (Build.VERSION.SDK_INT > 11 && Build.VERSION.SDK_INT < 19) { // lower api
             View v = mainActivity.getWindow().getDecorView();
-            v.setSystemUiVisibility(View.GONE);
+            v.setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
         } else if (Build.VERSION.SDK_INT >= 19) {
             //for new api versions.
             View decorView = mainActivity.getWindow().getDecorView();
@@ -165,7 +166,7 @@ public class Chuanshanjia {
             @Override
             public void onClick(View widget) {
                 Log.i("Chuanshanjia", "=====> 《服务协议》clicked!!https://st.studio.example/private/td?channel=taptap&g=葫芦娃枪战精英&p=p2");
-                showPrivWebContent("https://st.studio.example/private/td" + "2", activity);
+                showPrivWebContent("https://st.studio.example/private/td?channel=taptap&g=葫芦娃枪战精英&p=p" + "2", activity);
             }
 
             @Override
@@ -250,7 +251,8 @@ public class Chuanshanjia {
             @Override
             public void onPageFinished(WebView view, String url) {
                 // 页面加载完成后再显示对话框
-                alertContent.show();
+                // A later page in the same view, such as a followed link, finds it already shown.
+                if (alertView.getParent() == null) alertContent.show();
             }
 
         });
@@ -411,6 +413,7 @@ public class Chuanshanjia {
             }
             return;
         }
+        isVideoAutoShow = false;
         mainActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -489,8 +492,9 @@ public class Chuanshanjia {
                         String verifyInfo = "verify:" + rewardVerify + " amount:" + rewardAmount +
                                 " name:" + rewardName + " errorCode:" + errorCode + " errorMsg:" + errorMsg;
                         Log.e("====>", "=== video onRewardVerify:" + verifyInfo);
-                        // The reward is granted here rather than in onVideoComplete.
-                        MainActivity.adShowSuccess();
+                        // The reward is granted here rather than in onVideoComplete, and only
+                        // when the SDK reports it verified.
+                        if (rewardVerify) MainActivity.adShowSuccess();
                     }
 
                     @Override
@@ -592,7 +596,10 @@ public class Chuanshanjia {
                 rewardVideoAd = ad;
                 // A pending showVideo request is fulfilled only here. The ad is shown once its
                 // video is cached, not when onRewardVideoAdLoad hands it over.
-                if (isVideoAutoShow) rewardVideoAd.showRewardVideoAd(mainActivity);
+                if (isVideoAutoShow) {
+                    isVideoAutoShow = false;
+                    rewardVideoAd.showRewardVideoAd(mainActivity);
+                }
             }
         });
     }

@@ -64,6 +64,13 @@ public class LogoActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         me = this;
+        // A new launch in a process that already ran the splash starts afresh. A screen recreated
+        // from saved state keeps its flags.
+        if (savedInstanceState == null) {
+            isNext = false;
+            isLoadSplash = false;
+            mForceGoMain = false;
+        }
         // requestWindowFeature only takes effect before setContentView, which is why both window
         // calls come first.
         this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,WindowManager.LayoutParams. FLAG_FULLSCREEN);//隐藏状态栏
@@ -293,7 +300,7 @@ public class LogoActivity extends Activity {
 
     }
     /**
-     * Runs at most once per process because isLoadSplash is static. Init success chains to
+     * Runs at most once per launch because isLoadSplash is static. Init success chains to
      * startSplash. Init failure goes straight to next(), so the game still starts without an ad.
      */
     private static void loadSplashAd()
@@ -392,7 +399,7 @@ public class LogoActivity extends Activity {
                 ClickableSpan clickableSpan1 = new ClickableSpan() {
                     public void onClick(View widget) {
                         Log.i("====>", "=====> 《服务协议》clicked!!"+"https://privacy.example/private/td?channel=taptap&g=我的异世界日记&p=p"+"2");
-                        showPrivWebContent("https://privacy.example/private/td"+"2",activity);
+                        showPrivWebContent("https://privacy.example/private/td?channel=taptap&g=我的异世界日记&p=p"+"2",activity);
 
                     }
                     // Overriding without calling super sets only the link colour and leaves the

@@ -7,6 +7,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.util.DisplayMetrics;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -141,7 +142,7 @@ public class OppoNativeAdView {
             title.setText("Title");
             title.setLayoutParams(labMoneyLp);
             title.setMaxLines(1);
-            title.setTextSize(dpToPx(8));
+            title.setTextSize(TypedValue.COMPLEX_UNIT_PX, dpToPx(8));
             title.setTextColor(Color.parseColor("#ff000000"));
             infoLayout.addView(title);
 
@@ -149,7 +150,7 @@ public class OppoNativeAdView {
             desc = new TextView(activity);
             desc.setText("desc.");
             desc.setLayoutParams(labMoneyLp);
-            desc.setTextSize(dpToPx(6));
+            desc.setTextSize(TypedValue.COMPLEX_UNIT_PX, dpToPx(6));
             desc.setTextColor(Color.parseColor("#ff333333"));
             infoLayout.addView(desc);
         }
@@ -182,7 +183,7 @@ public class OppoNativeAdView {
             LinearLayout.LayoutParams lpAdTip = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             adTip.setText("广告");
             adTip.setLayoutParams(lpAdTip);
-            adTip.setTextSize(dpToPx(3));
+            adTip.setTextSize(TypedValue.COMPLEX_UNIT_PX, dpToPx(3));
             adTip.setPadding(10, 0, 10, 0);
             adTip.setTextColor(Color.parseColor("#ffffff"));
             adTip.setBackgroundColor(Color.parseColor("#cccccc"));
@@ -280,7 +281,7 @@ public class OppoNativeAdView {
                 title.setText("Title");
                 title.setLayoutParams(labMoneyLp);
                 title.setMaxLines(1);
-                title.setTextSize(dpToPx(8));
+                title.setTextSize(TypedValue.COMPLEX_UNIT_PX, dpToPx(8));
                 title.setTextColor(Color.parseColor("#ff000000"));
                 infoLayout.addView(title);
 
@@ -288,7 +289,7 @@ public class OppoNativeAdView {
                 desc = new TextView(activity);
                 desc.setText("desc.");
                 desc.setLayoutParams(labMoneyLp);
-                desc.setTextSize(dpToPx(6));
+                desc.setTextSize(TypedValue.COMPLEX_UNIT_PX, dpToPx(6));
                 desc.setTextColor(Color.parseColor("#ff333333"));
                 infoLayout.addView(desc);
             }
@@ -301,7 +302,7 @@ public class OppoNativeAdView {
             LinearLayout.LayoutParams lpAdTip = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             adTip.setText("广告");
             adTip.setLayoutParams(lpAdTip);
-            adTip.setTextSize(dpToPx(3));
+            adTip.setTextSize(TypedValue.COMPLEX_UNIT_PX, dpToPx(3));
             adTip.setPadding(10, 0, 10, 0);
             adTip.setTextColor(Color.parseColor("#ffffff"));
             adTip.setBackgroundColor(Color.parseColor("#cccccc"));
@@ -313,7 +314,7 @@ public class OppoNativeAdView {
             clickButton = new Button(activity);
             clickButton.setText("button");
             clickButton.setTextColor(Color.parseColor("#0095ff"));
-            clickButton.setTextSize(dpToPx(6));
+            clickButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, dpToPx(6));
             clickButton.setClickable(true);
             rlp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
             rlp.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);

@@ -45,10 +45,10 @@ public class TapSdk {
      * 带弹窗的退出
      */
     public static void exitWithAlert(final Activity ctx, String message) {
-        // leaveGame is called before the dialog is shown. The OK button finishes the activity and
-        // ends the process.
+        // leaveGame is called before the dialog is shown. The dialog cannot be cancelled, so only
+        // the OK button closes it, and that finishes the activity and ends the process.
         AntiAddictionUIKit.leaveGame();
-        new AlertDialog.Builder(ctx).setMessage(message).setPositiveButton("确定", new DialogInterface.OnClickListener() {
+        new AlertDialog.Builder(ctx).setMessage(message).setCancelable(false).setPositiveButton("确定", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
                 ctx.finish();
                 System.exit(0);

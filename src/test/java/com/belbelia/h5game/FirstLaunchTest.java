@@ -52,7 +52,7 @@ public class FirstLaunchTest {
         assertEquals("《隐私政策》", text.subSequence(text.getSpanStart(links[1]), text.getSpanEnd(links[1])).toString());
 
         links[0].onClick(message);
-        assertEquals("https://privacy.example/private/td2", loadedInLatestDialog());
+        assertEquals("https://privacy.example/private/td?channel=taptap&g=我的异世界日记&p=p2", loadedInLatestDialog());
         links[1].onClick(message);
         assertEquals("https://privacy.example/private/td?channel=taptap&g=我的异世界日记&p=p", loadedInLatestDialog());
     }

@@ -190,8 +190,12 @@ public class GameScreenTest {
         links[0].onClick(message);
         assertSame(privacy, ShadowDialog.getLatestDialog());
         Launch.idle();
-        WebView web = ShadowDialog.getLatestDialog().findViewById(R.id.priv_web);
-        assertEquals("https://st.studio.example/private/td2", shadowOf(web).getLastLoadedUrl());
+        Dialog agreement = ShadowDialog.getLatestDialog();
+        WebView web = agreement.findViewById(R.id.priv_web);
+        assertEquals("https://st.studio.example/private/td?channel=taptap&g=葫芦娃枪战精英&p=p2", shadowOf(web).getLastLoadedUrl());
+        // A link followed inside the page finishes loading again: the shown dialog stays the only one.
+        shadowOf(web).getWebViewClient().onPageFinished(web, "https://st.studio.example/next");
+        assertSame(agreement, ShadowDialog.getLatestDialog());
 
         privacy.findViewById(R.id.pri_alert_dialog_yes).performClick();
         assertFalse(privacy.isShowing());

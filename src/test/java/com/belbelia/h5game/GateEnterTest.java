@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class GateEnterTest {
@@ -24,7 +25,8 @@ public class GateEnterTest {
     public void code500StartsTheGameThreeSecondsLaterWithAKeptPlayerId() {
         AntiAddictionUIKit.answerStartup(500, null);
         Launch.storeConsent();
-        LogoActivity logo = Launch.logo();
+        ActivityController<LogoActivity> launch = Launch.logoLaunch();
+        LogoActivity logo = launch.get();
 
         Launch.idleFor(3);
         assertTrue(AntiAddictionUIKit.inGame);
@@ -43,5 +45,14 @@ public class GateEnterTest {
         Launch.idle();
         assertTrue(entered[0]);
         assertEquals(userId, tap.getString("userId", null));
+
+        // The game was left and the app is launched again in the same process.
+        launch.pause().stop().destroy();
+        LogoActivity again = Launch.logo();
+        assertEquals(1, Launch.splashContainer(again).getChildCount());
+        Launch.idleFor(3);
+        Launch.idleFor(3);
+        started = shadowOf(again).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), started.getComponent().getClassName());
     }
 }

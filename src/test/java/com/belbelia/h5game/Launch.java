@@ -10,6 +10,7 @@ import android.widget.FrameLayout;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -22,8 +23,12 @@ final class Launch {
     }
 
     static LogoActivity logo() {
+        return logoLaunch().get();
+    }
+
+    static ActivityController<LogoActivity> logoLaunch() {
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
-        LogoActivity logo = Robolectric.buildActivity(LogoActivity.class, launcher).setup().get();
+        ActivityController<LogoActivity> logo = Robolectric.buildActivity(LogoActivity.class, launcher).setup();
         idle();
         return logo;
     }

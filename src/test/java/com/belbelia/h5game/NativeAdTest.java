@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
 public class NativeAdTest {
@@ -55,6 +56,21 @@ public class NativeAdTest {
 
         view.isShowButton = true;
         assertSize(view, 480, 300);
+    }
+
+    @Test
+    @Config(qualifiers = "xxhdpi")
+    public void textIsSizedInDpOnADenseScreen() {
+        OppoNativeAdView view = ad.nativeAdView;
+        view.createView();
+        assertEquals(view.dpToPx(8), view.title.getTextSize(), 0);
+        assertEquals(view.dpToPx(6), view.desc.getTextSize(), 0);
+
+        view.isShowTitle = true;
+        view.isShowButton = true;
+        view.createImgView();
+        assertEquals(view.dpToPx(8), view.title.getTextSize(), 0);
+        assertEquals(view.dpToPx(6), view.clickButton.getTextSize(), 0);
     }
 
     private static void assertSize(OppoNativeAdView view, int widthDp, int heightDp) {

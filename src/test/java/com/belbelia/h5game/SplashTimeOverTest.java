@@ -3,7 +3,10 @@ package com.belbelia.h5game;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,6 +28,9 @@ public class SplashTimeOverTest {
         assertEquals("对不起，您未实名认证或账号为未成年人在非游戏时间段，无法继续游戏。",
                 shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
         assertEquals(1, ShadowDialog.getShownDialogs().size());
+        AlertDialog refusal = ShadowAlertDialog.getLatestAlertDialog();
+        refusal.onBackPressed();
+        assertTrue(refusal.isShowing());
 
         LogoActivity.next();
         Launch.idleFor(5);
