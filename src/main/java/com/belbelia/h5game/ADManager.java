@@ -24,18 +24,18 @@ public class ADManager {
             { {100,1,7,8,15,16},{100,2,3,4,5,6,9,10,11,12,13,14} }
     };
 
-    public static int KK = 0;
+    public static int black = 0;
 
     public static final int getBlack() {
-        return KK;
+        return black;
     }
 
     public static final int initBlack() {
         if(a.c()) {
-            KK = a.a(KaiGuanId);
+            black = a.a(KaiGuanId);
         }
-        Log.i("====>", "[getBlack]===>"+KK);
-        return KK;
+        Log.i("====>", "[getBlack]===>"+black);
+        return black;
     }
 
     /**
@@ -46,35 +46,35 @@ public class ADManager {
 
         Log.i("====>", "===> kidStrategy kId:"+kId+", black:"+getBlack());
 
-        // getBlack() must lie in 0 to 4, the row range of OpenClose. KK stays 0, the default row,
-        // unless initBlack runs while a.c() is true.
+        // getBlack() must lie in 0 to 4, the row range of OpenClose. black stays 0, the default
+        // row, unless initBlack runs while a.c() is true.
         final int[][][] e = ADManager.OpenClose;
         if(e == null) {
             return false;
         }
 
-        int[][] cc = e[getBlack()];
-        if(cc == null) {
+        int[][] rows = e[getBlack()];
+        if(rows == null) {
             Log.i("====>", "[ERR] ===> kdStrategy.black error:"+getBlack());
             return false;
         }
-        for (int i = 0; i < cc.length; i++) {
-            int[] c = cc[i];
-            if (c == null) {
+        for (int i = 0; i < rows.length; i++) {
+            int[] row = rows[i];
+            if (row == null) {
                 break;
             }
 
-            for (int j = 0; j < c.length; j++) {
-                if (kId == c[j]) {
+            for (int j = 0; j < row.length; j++) {
+                if (kId == row[j]) {
                     // The first element of a row is its percent. The remaining elements are the ad
                     // position ids it governs.
-                    final int percent = c[0];
-                    for(int k=1; k<c.length; k++) {
-                        int bi = c[k];
-                        if(bi == 0) {
+                    final int percent = row[0];
+                    for(int k=1; k<row.length; k++) {
+                        int id = row[k];
+                        if(id == 0) {
                             break;
                         }
-                        if(bi == kId) {
+                        if(id == kId) {
                             Random r = new Random();
                             // The position is shown when a roll in [0, 100) is at most the
                             // percent. 30 shows about 30% of calls, 100 shows every call, and -1

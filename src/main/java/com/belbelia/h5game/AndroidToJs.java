@@ -5,10 +5,10 @@ import android.util.Log;
 import android.webkit.JavascriptInterface;
 
 public class AndroidToJs{
-      private Context content;
+      private Context context;
       AndroidToJs(Context context){
            super();
-           this.content=context;
+           this.context=context;
        }
        //定义JS需要调用的方法
     @JavascriptInterface

@@ -281,8 +281,8 @@ public class Chuanshanjia {
                     }
 
                     @Override
-                    public void fail(int i, String s) {
-                        Log.i("Chuanshanjia", "==== init SSJ fail!!" + i + "," + s);
+                    public void fail(int code, String msg) {
+                        Log.i("Chuanshanjia", "==== init SSJ fail!!" + code + "," + msg);
                     }
 
                 });
@@ -329,16 +329,16 @@ public class Chuanshanjia {
     }
 
     /**
-     * @param mAc 设置全面屏
+     * @param activity 设置全面屏
      */
-    public static void openFullScreenModel(Activity mAc) {
+    public static void openFullScreenModel(Activity activity) {
         Log.i("Chuanshanjia", "適配2" + Build.VERSION.SDK_INT);
         System.out.println("11111========================");
         // layoutInDisplayCutoutMode and getDisplayCutout exist only from API 28, so older devices
         // are left as they are.
         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             Log.i("Chuanshanjia", "適配1");
-            final View decorView = mAc.getWindow().getDecorView();
+            final View decorView = activity.getWindow().getDecorView();
             // Posting defers the work until the view is attached. Before that, getRootWindowInsets
             // returns null and nothing would be applied.
             decorView.post(new Runnable() {
@@ -354,11 +354,11 @@ public class Chuanshanjia {
                         Log.i("Chuanshanjia", "適配");
                         // 全面屏適配配置
 
-                        WindowManager.LayoutParams lp = mAc.getWindow().getAttributes();
+                        WindowManager.LayoutParams lp = activity.getWindow().getAttributes();
 
                         lp.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
 
-                        mAc.getWindow().setAttributes(lp);
+                        activity.getWindow().setAttributes(lp);
 
                         // The existing visibility flags are kept, and the fullscreen ones are
                         // added on top.
@@ -833,27 +833,27 @@ public class Chuanshanjia {
                             }
 
                             @Override
-                            public void onDownloadActive(long l, long l1, String s, String s1) {
+                            public void onDownloadActive(long totalBytes, long currBytes, String fileName, String appName) {
 
                             }
 
                             @Override
-                            public void onDownloadPaused(long l, long l1, String s, String s1) {
+                            public void onDownloadPaused(long totalBytes, long currBytes, String fileName, String appName) {
 
                             }
 
                             @Override
-                            public void onDownloadFailed(long l, long l1, String s, String s1) {
+                            public void onDownloadFailed(long totalBytes, long currBytes, String fileName, String appName) {
 
                             }
 
                             @Override
-                            public void onDownloadFinished(long l, String s, String s1) {
+                            public void onDownloadFinished(long totalBytes, String fileName, String appName) {
 
                             }
 
                             @Override
-                            public void onInstalled(String s, String s1) {
+                            public void onInstalled(String fileName, String appName) {
 
                             }
                         });

@@ -194,26 +194,26 @@ public class Ka {
     public static boolean checkRate(int id, String posId, boolean faulttoleranted) {
 
         // configMap must be assigned before the first call.
-        HashMap m1 = (HashMap) configMap.get(posId);
-        if(m1==null) {
+        HashMap posMap = (HashMap) configMap.get(posId);
+        if(posMap==null) {
             loge("[ERR] ===> noVer error. c:"+posId);
             return false;
         }
-        HashMap m2 = (HashMap) m1.get(""+ a.b());
-        if(m2==null) {
+        HashMap verMap = (HashMap) posMap.get(""+ a.b());
+        if(verMap==null) {
             loge("[ERR] ===> noVer error:"+a.b()+"|"+posId+"|"+id);
             return false;
         }
 
         for(int i=0; i<100; i++) {
-            HashMap m3 = (HashMap) m2.get(""+i);
-            if (m3 == null) {
+            HashMap row = (HashMap) verMap.get(""+i);
+            if (row == null) {
                 break;
             }
             // Element "0" of each row is the percent, kept as a string by parseJson.
-            int rate = Integer.parseInt((String) m3.get("0"));
+            int rate = Integer.parseInt((String) row.get("0"));
             for (int j = 1; j < 100; j++) {
-                String rangeId = (String) m3.get("" + j);
+                String rangeId = (String) row.get("" + j);
                 if (rangeId == null) {
                     break;
                 }

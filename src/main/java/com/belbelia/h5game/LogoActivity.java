@@ -391,10 +391,10 @@ public class LogoActivity extends Activity {
                 final SpannableStringBuilder sp = new SpannableStringBuilder(str);
 
                 // Both titles must stay in str. Otherwise indexOf returns -1 and setSpan rejects
-                // the negative start. Each title is 6 chars including the brackets, hence ff + 6
-                // below.
-                int ff1 = str.indexOf("《服务协议》");
-                int ff2 = str.indexOf("《隐私政策》");
+                // the negative start. Each title is 6 chars including the brackets, hence the
+                // start + 6 below.
+                int servicePoint = str.indexOf("《服务协议》");
+                int privPoint = str.indexOf("《隐私政策》");
 
                 ClickableSpan clickableSpan1 = new ClickableSpan() {
                     public void onClick(View widget) {
@@ -419,8 +419,8 @@ public class LogoActivity extends Activity {
                     }
                 };
 
-                sp.setSpan(clickableSpan1, ff1, ff1 + 6,  SpannableStringBuilder.SPAN_EXCLUSIVE_EXCLUSIVE);
-                sp.setSpan(clickableSpan2, ff2, ff2 + 6,  SpannableStringBuilder.SPAN_EXCLUSIVE_EXCLUSIVE);
+                sp.setSpan(clickableSpan1, servicePoint, servicePoint + 6,  SpannableStringBuilder.SPAN_EXCLUSIVE_EXCLUSIVE);
+                sp.setSpan(clickableSpan2, privPoint, privPoint + 6,  SpannableStringBuilder.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                 TextView pri_alert_dialog_message = (TextView) v.findViewById(R.id.pri_alert_dialog_message);
                 TextView pri_alert_dialog_yes = (TextView) v.findViewById(R.id.pri_alert_dialog_yes);

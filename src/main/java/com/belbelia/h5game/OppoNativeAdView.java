@@ -137,10 +137,10 @@ public class OppoNativeAdView {
         {
             title = new TextView(activity);
             // title and desc share this params object, so changing it changes both.
-            LinearLayout.LayoutParams labMoneyLp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            labMoneyLp.gravity = Gravity.LEFT;
+            LinearLayout.LayoutParams infoTextLp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            infoTextLp.gravity = Gravity.LEFT;
             title.setText("Title");
-            title.setLayoutParams(labMoneyLp);
+            title.setLayoutParams(infoTextLp);
             title.setMaxLines(1);
             title.setTextSize(TypedValue.COMPLEX_UNIT_PX, dpToPx(8));
             title.setTextColor(Color.parseColor("#ff000000"));
@@ -149,7 +149,7 @@ public class OppoNativeAdView {
             //介绍
             desc = new TextView(activity);
             desc.setText("desc.");
-            desc.setLayoutParams(labMoneyLp);
+            desc.setLayoutParams(infoTextLp);
             desc.setTextSize(TypedValue.COMPLEX_UNIT_PX, dpToPx(6));
             desc.setTextColor(Color.parseColor("#ff333333"));
             infoLayout.addView(desc);
@@ -276,10 +276,10 @@ public class OppoNativeAdView {
             //标题
             {
                 title = new TextView(activity);
-                LinearLayout.LayoutParams labMoneyLp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                labMoneyLp.gravity = Gravity.LEFT;
+                LinearLayout.LayoutParams infoTextLp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                infoTextLp.gravity = Gravity.LEFT;
                 title.setText("Title");
-                title.setLayoutParams(labMoneyLp);
+                title.setLayoutParams(infoTextLp);
                 title.setMaxLines(1);
                 title.setTextSize(TypedValue.COMPLEX_UNIT_PX, dpToPx(8));
                 title.setTextColor(Color.parseColor("#ff000000"));
@@ -288,7 +288,7 @@ public class OppoNativeAdView {
                 //介绍
                 desc = new TextView(activity);
                 desc.setText("desc.");
-                desc.setLayoutParams(labMoneyLp);
+                desc.setLayoutParams(infoTextLp);
                 desc.setTextSize(TypedValue.COMPLEX_UNIT_PX, dpToPx(6));
                 desc.setTextColor(Color.parseColor("#ff333333"));
                 infoLayout.addView(desc);

@@ -21,7 +21,7 @@ public class RulesTest {
     @After
     public void unloadSwitch() {
         a.load(null);
-        ADManager.KK = 0;
+        ADManager.black = 0;
     }
 
     @Test
