@@ -48,12 +48,11 @@ public class ADManager {
 
         // getBlack() must lie in 0 to 4, the row range of OpenClose. black stays 0, the default
         // row, unless initBlack runs while a.c() is true.
-        final int[][][] e = ADManager.OpenClose;
-        if(e == null) {
+        if(OpenClose == null) {
             return false;
         }
 
-        int[][] rows = e[getBlack()];
+        int[][] rows = OpenClose[getBlack()];
         if(rows == null) {
             Log.i("====>", "[ERR] ===> kdStrategy.black error:"+getBlack());
             return false;

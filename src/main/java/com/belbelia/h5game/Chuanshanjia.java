@@ -336,7 +336,7 @@ public class Chuanshanjia {
         System.out.println("11111========================");
         // layoutInDisplayCutoutMode and getDisplayCutout exist only from API 28, so older devices
         // are left as they are.
-        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             Log.i("Chuanshanjia", "適配1");
             final View decorView = activity.getWindow().getDecorView();
             // Posting defers the work until the view is attached. Before that, getRootWindowInsets
@@ -448,7 +448,7 @@ public class Chuanshanjia {
 
             @Override
             public void onRewardVideoAdLoad(TTRewardVideoAd ad) {
-                Log.e("====>", "=== video onRewardVideoAdLoad:" + getVideoType((ad.getRewardVideoAdType())));
+                Log.e("====>", "=== video onRewardVideoAdLoad:" + getVideoType(ad.getRewardVideoAdType()));
                 isVideoLoading = false;
                 rewardVideoAd = ad;
                 rewardVideoAd.setRewardAdInteractionListener(new TTRewardVideoAd.RewardAdInteractionListener() {
@@ -623,7 +623,7 @@ public class Chuanshanjia {
                 // An earlier container is detached first so repeated calls do not stack overlays
                 // on the activity.
                 if (bannerContainer != null) {
-                    ViewGroup vg = (ViewGroup) (bannerContainer.getParent());
+                    ViewGroup vg = (ViewGroup) bannerContainer.getParent();
                     if (vg != null) vg.removeView(bannerContainer);
                 }
                 bannerContainer = new FrameLayout(mainActivity);
@@ -765,7 +765,7 @@ public class Chuanshanjia {
             mainActivity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    ViewGroup vg = (ViewGroup) (bannerContainer.getParent());
+                    ViewGroup vg = (ViewGroup) bannerContainer.getParent();
                     if (vg != null) vg.removeView(bannerContainer);
                 }
             });

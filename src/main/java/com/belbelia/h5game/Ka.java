@@ -150,7 +150,7 @@ public class Ka {
                 for(int i=0; i<array.length(); i++) {
                     Object object = array.get(i);
                     if(object instanceof JSONArray || object instanceof JSONObject) {
-                        map.put(""+i, (HashMap<String, Object>) parseJson(object.toString().trim()));
+                        map.put(""+i, parseJson(object.toString().trim()));
                     }
                     else {
                         map.put(""+i, array.getString(i));
@@ -165,7 +165,7 @@ public class Ka {
                     String key = it.next();
                     Object o = object.get(key);
                     if(o instanceof JSONArray || o instanceof JSONObject) {
-                        map.put(key, (HashMap<String,Object>) parseJson(o.toString().trim()));
+                        map.put(key, parseJson(o.toString().trim()));
                     }
                     else {
                         map.put(key, o.toString().trim());

@@ -341,8 +341,7 @@ public class LogoActivity extends Activity {
     public static String getSp(String key)
     {
         if(sp == null) return "";
-        String v = sp.getString(key,"");
-        return v;
+        return sp.getString(key,"");
     }
 
     /**
@@ -358,7 +357,7 @@ public class LogoActivity extends Activity {
         View view = inflater.inflate(R.layout.priv_alert_web,null);
 
 
-        WebView web = (WebView) view.findViewById(R.id.priv_web);
+        WebView web = view.findViewById(R.id.priv_web);
         web.getSettings().setJavaScriptEnabled(true);
 
         web.loadUrl(direct);
@@ -422,9 +421,9 @@ public class LogoActivity extends Activity {
                 sp.setSpan(clickableSpan1, servicePoint, servicePoint + 6,  SpannableStringBuilder.SPAN_EXCLUSIVE_EXCLUSIVE);
                 sp.setSpan(clickableSpan2, privPoint, privPoint + 6,  SpannableStringBuilder.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-                TextView pri_alert_dialog_message = (TextView) v.findViewById(R.id.pri_alert_dialog_message);
-                TextView pri_alert_dialog_yes = (TextView) v.findViewById(R.id.pri_alert_dialog_yes);
-                TextView pri_alert_dialog_pri = (TextView) v.findViewById(R.id.pri_alert_dialog_pri);
+                TextView pri_alert_dialog_message = v.findViewById(R.id.pri_alert_dialog_message);
+                TextView pri_alert_dialog_yes = v.findViewById(R.id.pri_alert_dialog_yes);
+                TextView pri_alert_dialog_pri = v.findViewById(R.id.pri_alert_dialog_pri);
 
                 pri_alert_dialog_message.setText(sp);
                 // Without LinkMovementMethod, the ClickableSpans never receive clicks.

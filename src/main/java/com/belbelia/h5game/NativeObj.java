@@ -116,7 +116,7 @@ public class NativeObj {
     {
         if(adInsertView!=null)
         {
-            FrameLayout root = (FrameLayout) mainActivity.getWindow().getDecorView().findViewById(android.R.id.content);
+            FrameLayout root = mainActivity.getWindow().getDecorView().findViewById(android.R.id.content);
             root.removeView(adInsertView);
         }
         adInsertView = null;
@@ -126,7 +126,7 @@ public class NativeObj {
     {
         if(adInsertView != null)
         {
-            FrameLayout root = (FrameLayout) mainActivity.getWindow().getDecorView().findViewById(android.R.id.content);
+            FrameLayout root = mainActivity.getWindow().getDecorView().findViewById(android.R.id.content);
             // addView throws if the child still has a parent, so it is detached first.
             if(adInsertView.getParent()!=null)
             {

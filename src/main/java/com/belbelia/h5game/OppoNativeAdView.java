@@ -209,11 +209,6 @@ public class OppoNativeAdView {
             w =nativeAdBigWidth;
             h=nativeAdBigHeight;
         }
-        DisplayMetrics display= activity.getResources().getDisplayMetrics();{
-            int mScreenWidth = display.widthPixels;
-            int mScreenHeight = display.heightPixels;
-        }
-
         this.root =new LinearLayout(activity);
         root.setOrientation(LinearLayout.VERTICAL);
         root.setLayoutParams(new  LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT));
