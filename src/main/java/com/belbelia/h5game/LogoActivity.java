@@ -27,6 +27,7 @@ import android.widget.TextView;
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.ISplashClickEyeListener;
 import com.bytedance.sdk.openadsdk.TTAdConfig;
+import com.bytedance.sdk.openadsdk.TTAdConstant;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
@@ -253,8 +254,8 @@ public class LogoActivity extends Activity {
                         next();
                     }
                 });
-                // 4: 下载类广告
-                if (ad.getInteractionType() == 4) {
+                // 下载类广告
+                if (ad.getInteractionType() == TTAdConstant.INTERACTION_TYPE_DOWNLOAD) {
                     //注册下载监听器
                     ad.setDownloadListener(new TTAppDownloadListener() {
                         // Limits the "downloading" log to the first onDownloadActive call for this
@@ -317,9 +318,9 @@ public class LogoActivity extends Activity {
                         .appId(appId)
                         .useTextureView(true)
                         .appName("我的异世界日记")
-                        .titleBarTheme(1)
+                        .titleBarTheme(TTAdConstant.TITLE_BAR_THEME_DARK)
                         .allowShowNotify(true)
-                        .directDownloadNetworkType(4)
+                        .directDownloadNetworkType(TTAdConstant.NETWORK_STATE_WIFI)
                         .supportMultiProcess(false)
                         .build(), new TTAdSdk.InitCallback() {
             @Override
