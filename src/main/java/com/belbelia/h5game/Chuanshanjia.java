@@ -108,7 +108,7 @@ public class Chuanshanjia {
             public void run() {
                 // The dialog cannot be cancelled, so only the button closes it, and pressing the
                 // button re-applies the fullscreen flags.
-                AlertDialog dialog = new AlertDialog.Builder(mainActivity)
+                new AlertDialog.Builder(mainActivity)
                         .setMessage(msg)
                         .setCancelable(false)
                         .setPositiveButton("确定", new DialogInterface.OnClickListener() {
